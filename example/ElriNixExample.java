@@ -1,0 +1,63 @@
+// Example host: does the game's part for ElriNix in the stand-in game (stubs/) and plays a synthesizer through, printing what the mod gives back.
+import ElriNix.ElriNixMod;
+import ElriNix.ElriNixTileEntity;
+import cpw.mods.fml.common.Loader;
+import cpw.mods.fml.relauncher.Side;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityClientPlayerMP;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
+
+public class ElriNixExample {
+    /** Arguments: the player's yaw (default 90). */
+    public static void main(String[] args) throws Exception {
+        float yaw = args.length > 0 ? Float.parseFloat(args[0]) : 90;
+
+        File configDir = new File("target/example-config");
+        System.out.println("Loaded mods: " + Loader.load(Side.CLIENT, configDir, ElriNixMod.class).keySet());
+        System.out.println("Config file: " + new File(configDir, "matter_synthesizer.cfg"));
+
+        Item item = Item.func_150898_a(ElriNixMod.elriNixBlock);
+        ItemStack stack = new ItemStack(item);
+        List<String> tooltip = new ArrayList<String>();
+        item.func_77624_a(stack, null, tooltip, false);
+        System.out.println("Creative tab: " + ElriNixMod.creativeTab.func_78024_c() + ", icon " + Item.field_150901_e.func_148750_c(ElriNixMod.creativeTab.func_78016_d()));
+        System.out.println("Item: " + item.func_77653_i(stack) + ", " + item.func_77613_e(stack) + ", stacks to " + item.func_77639_j() + ", tooltip " + tooltip);
+
+        World world = new World();
+        EntityPlayerMP player = new EntityPlayerMP(world);
+        Minecraft.func_71410_x().field_71439_g = new EntityClientPlayerMP(world);
+        player.func_70107_b(0.5, 65, -2);
+        player.field_70177_z = yaw;
+        world.func_147449_b(0, 63, 0, Blocks.field_150346_d);
+        player.field_71071_by.field_70462_a[0] = stack;
+        boolean placed = item.func_77648_a(stack, player, world, 0, 63, 0, 1, 0.5F, 1.0F, 0.5F);
+        ElriNixTileEntity tile = (ElriNixTileEntity) world.func_147438_o(0, 64, 0);
+        System.out.println("Placed at yaw " + yaw + ": " + placed + ", metadata " + world.func_72805_g(0, 64, 0) + ", tile " + tile.getClass().getSimpleName());
+
+        for (int i = 0; i < 20; i++) {
+            world.func_72835_b();
+        }
+        NBTTagCompound saved = new NBTTagCompound();
+        tile.func_145841_b(saved);
+        ElriNixTileEntity loaded = (ElriNixTileEntity) TileEntity.func_145827_c(saved);
+        System.out.println("Saved and loaded: energy " + loaded.getEnergy() + " EU, " + loaded.getFluidAmount() + " mB, progress " + loaded.getOperationProgress() + "%");
+
+        world.func_147468_f(0, 64, 0);
+        List<String> drops = new ArrayList<String>();
+        for (Entity entity : world.field_72996_f) {
+            drops.add(String.valueOf(((EntityItem) entity).func_92059_d()));
+        }
+        System.out.println("Broken: block " + world.func_147439_a(0, 64, 0).func_149739_a() + ", tile invalid " + tile.func_145837_r() + ", drops " + drops);
+    }
+}

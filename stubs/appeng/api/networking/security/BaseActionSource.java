@@ -1,0 +1,5 @@
+// Stand-in for AE2's BaseActionSource: who asks the network for something.
+package appeng.api.networking.security;
+
+public class BaseActionSource {
+}

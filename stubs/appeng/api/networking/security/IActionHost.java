@@ -1,0 +1,9 @@
+// Stand-in for AE2's IActionHost: a grid host that acts on the network through a node.
+package appeng.api.networking.security;
+
+import appeng.api.networking.IGridHost;
+import appeng.api.networking.IGridNode;
+
+public interface IActionHost extends IGridHost {
+    IGridNode getActionableNode();
+}

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's CreativeTabs: a labelled tab with an icon item; no translations, so the label is its key.
+package net.minecraft.creativetab;
+
+import net.minecraft.item.Item;
+
+public abstract class CreativeTabs {
+    private final String field_78034_o;
+
+    public CreativeTabs(String label) {
+        field_78034_o = label;
+    }
+
+    public String func_78013_b() {
+        return field_78034_o;
+    }
+
+    public String func_78024_c() {
+        return "itemGroup." + func_78013_b();
+    }
+
+    public abstract Item func_78016_d();
+}

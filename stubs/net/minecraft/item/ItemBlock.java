@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's ItemBlock: the item form of a block, which places it against the face it is used on.
+package net.minecraft.item;
+
+import net.minecraft.block.Block;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Blocks;
+import net.minecraft.world.World;
+
+public class ItemBlock extends Item {
+    public final Block field_150939_a;
+
+    public ItemBlock(Block block) {
+        field_150939_a = block;
+    }
+
+    public String func_77667_c(ItemStack stack) {
+        return field_150939_a.func_149739_a();
+    }
+
+    public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+        // Sides 0 to 5 are down, up, north (-z), south (+z), west (-x) and east (+x).
+        int[][] offsets = {{0, -1, 0}, {0, 1, 0}, {0, 0, -1}, {0, 0, 1}, {-1, 0, 0}, {1, 0, 0}};
+        x += offsets[side][0];
+        y += offsets[side][1];
+        z += offsets[side][2];
+        if (stack.field_77994_a == 0 || world.func_147439_a(x, y, z) != Blocks.field_150350_a
+                || !world.func_147465_d(x, y, z, field_150939_a, 0, 3)) {
+            return false;
+        }
+        field_150939_a.func_149689_a(world, x, y, z, player, stack);
+        stack.field_77994_a--;
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's IIcon: a registered texture icon.
+package net.minecraft.util;
+
+public interface IIcon {
+}

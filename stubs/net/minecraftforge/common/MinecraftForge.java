@@ -1,0 +1,8 @@
+// Stand-in for Forge's MinecraftForge: its event bus, which the stand-in Loader renews for each game it starts.
+package net.minecraftforge.common;
+
+import cpw.mods.fml.common.eventhandler.EventBus;
+
+public class MinecraftForge {
+    public static EventBus EVENT_BUS = new EventBus();
+}
