@@ -3,11 +3,13 @@ import ElriNix.ElriNixMod;
 import ElriNix.ElriNixTileEntity;
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.relauncher.Side;
+import ic2.api.item.IC2Items;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
+import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -19,9 +21,10 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 
 public class ElriNixExample {
-    /** Arguments: the player's yaw (default 90). */
+    /** Arguments: the player's yaw (default 90) and how many Mass Fabricators go in (default 4). */
     public static void main(String[] args) throws Exception {
         float yaw = args.length > 0 ? Float.parseFloat(args[0]) : 90;
+        int fabricators = args.length > 1 ? Integer.parseInt(args[1]) : 4;
 
         File configDir = new File("target/example-config");
         System.out.println("Loaded mods: " + Loader.load(Side.CLIENT, configDir, ElriNixMod.class).keySet());
@@ -38,6 +41,7 @@ public class ElriNixExample {
         EntityPlayerMP player = new EntityPlayerMP(world);
         Minecraft.func_71410_x().field_71439_g = new EntityClientPlayerMP(world);
         player.func_70107_b(0.5, 65, -2);
+        world.func_72838_d(player);
         player.field_70177_z = yaw;
         world.func_147449_b(0, 63, 0, Blocks.field_150346_d);
         player.field_71071_by.field_70462_a[0] = stack;
@@ -45,9 +49,25 @@ public class ElriNixExample {
         ElriNixTileEntity tile = (ElriNixTileEntity) world.func_147438_o(0, 64, 0);
         System.out.println("Placed at yaw " + yaw + ": " + placed + ", metadata " + world.func_72805_g(0, 64, 0) + ", tile " + tile.getClass().getSimpleName());
 
+        boolean opened = world.func_147439_a(0, 64, 0).func_149727_a(world, 0, 64, 0, player, 1, 0.5F, 0.5F, 0.5F);
+        GuiContainer screen = (GuiContainer) Minecraft.func_71410_x().field_71462_r;
+        System.out.println("Right-click: " + opened + ", server " + player.field_71070_bA.getClass().getSimpleName() + " of " + player.field_71070_bA.field_75151_b.size()
+                + " slots, client " + screen.getClass().getSimpleName());
+        ItemStack[] inventory = player.field_71071_by.field_70462_a;
+        inventory[9] = IC2Items.getItem("massFabricator").func_77946_l();
+        inventory[9].field_77994_a = fabricators;
+        inventory[10] = new ItemStack(Blocks.field_150346_d);
+        player.field_71070_bA.func_82846_b(player, 9);
+        player.field_71070_bA.func_82846_b(player, 10);
+        System.out.println("Shift-clicked " + fabricators + " Mass Fabricators and a dirt: slot 0 holds " + tile.func_70301_a(0) + ", the dirt stays in the inventory: " + inventory[10]);
+
         for (int i = 0; i < 20; i++) {
             world.func_72835_b();
         }
+        // The mouse over the UU-matter bar, 2 px in and 24 px down the 162 x 117 screen centred on 427 x 240.
+        screen.func_73863_a(135, 86, 0);
+        System.out.println("Screen: bar " + (screen.texturedRects.size() > 1 ? screen.texturedRects.get(1)[4] : 0) + " of 158 px, hovering " + screen.hoveringTexts);
+
         NBTTagCompound saved = new NBTTagCompound();
         tile.func_145841_b(saved);
         ElriNixTileEntity loaded = (ElriNixTileEntity) TileEntity.func_145827_c(saved);
@@ -56,7 +76,9 @@ public class ElriNixExample {
         world.func_147468_f(0, 64, 0);
         List<String> drops = new ArrayList<String>();
         for (Entity entity : world.field_72996_f) {
-            drops.add(String.valueOf(((EntityItem) entity).func_92059_d()));
+            if (entity instanceof EntityItem) {
+                drops.add(String.valueOf(((EntityItem) entity).func_92059_d()));
+            }
         }
         System.out.println("Broken: block " + world.func_147439_a(0, 64, 0).func_149739_a() + ", tile invalid " + tile.func_145837_r() + ", drops " + drops);
     }

@@ -4,6 +4,7 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ICrafting;
 import net.minecraft.inventory.Slot;
@@ -82,9 +83,12 @@ public final class ElriNixContainer extends Container {
     @Override
     public void func_75132_a(ICrafting crafter) {
         super.func_75132_a(crafter);
-        // Send initial values
-        crafter.func_71112_a(this, ENERGY_ID, tileEntity.getFluidCapacity());
-        crafter.func_71112_a(this, FLUID_ID, tileEntity.getFluidAmount());
+        // Send initial values. Window properties would cut them to 16-bit shorts, so players get
+        // them as full ints through the mod's channel.
+        if (crafter instanceof EntityPlayerMP) {
+            NetworkHandler.sendToPlayer((EntityPlayerMP) crafter, ENERGY_ID, tileEntity.getFluidCapacity());
+            NetworkHandler.sendToPlayer((EntityPlayerMP) crafter, FLUID_ID, tileEntity.getFluidAmount());
+        }
     }
     
     /**
@@ -109,14 +113,14 @@ public final class ElriNixContainer extends Container {
         // Send updates to all crafters if values changed
         if (energyChanged || fluidChanged) {
             for (Object crafter : field_75149_d) {
-                if (crafter instanceof ICrafting) {
-                    ICrafting icrafting = (ICrafting) crafter;
+                if (crafter instanceof EntityPlayerMP) {
+                    EntityPlayerMP player = (EntityPlayerMP) crafter;
                     
                     if (energyChanged) {
-                        icrafting.func_71112_a(this, ENERGY_ID, currentEnergy);
+                        NetworkHandler.sendToPlayer(player, ENERGY_ID, currentEnergy);
                     }
                     if (fluidChanged) {
-                        icrafting.func_71112_a(this, FLUID_ID, currentFluid);
+                        NetworkHandler.sendToPlayer(player, FLUID_ID, currentFluid);
                     }
                 }
             }

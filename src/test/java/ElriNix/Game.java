@@ -31,6 +31,7 @@ final class Game {
         Loader.load(Side.CLIENT, configDir, ElriNixMod.class);
         Minecraft.func_71410_x().field_71439_g = new EntityClientPlayerMP(world);
         player.func_70107_b(0.5, 65, -2);
+        world.func_72838_d(player);
         world.func_147449_b(0, 63, 0, Blocks.field_150346_d);
     }
 

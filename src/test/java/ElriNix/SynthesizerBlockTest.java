@@ -94,6 +94,9 @@ class SynthesizerBlockTest {
 
         List<Integer> dropped = new ArrayList<Integer>();
         for (Entity entity : game.world.field_72996_f) {
+            if (!(entity instanceof EntityItem)) {
+                continue;
+            }
             ItemStack stack = ((EntityItem) entity).func_92059_d();
             assertEquals(14, stack.func_77960_j());
             assertEquals(0.0, entity.func_70092_e(0.5, 64.5, 0.5));

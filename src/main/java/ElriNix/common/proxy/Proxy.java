@@ -2,6 +2,7 @@ package ElriNix.common.proxy;
 
 import ElriNix.ElriNixContainer;
 import ElriNix.ElriNixTileEntity;
+import ElriNix.NetworkHandler;
 
 import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
@@ -18,6 +19,8 @@ import net.minecraft.world.World;
 public class Proxy implements IGuiHandler {
     
     public void preInit(FMLPreInitializationEvent event) {
+        // Opens the mod's channel before any container sends on it.
+        NetworkHandler.initialize();
     }
     
     public void init(FMLInitializationEvent event) {
