@@ -3,6 +3,8 @@ import ElriNix.ElriNixMod;
 import ElriNix.ElriNixTileEntity;
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.relauncher.Side;
+import ic2.api.energy.event.EnergyTileLoadEvent;
+import ic2.api.energy.tile.IEnergySource;
 import ic2.api.item.IC2Items;
 import java.io.File;
 import java.util.ArrayList;
@@ -19,6 +21,9 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.ForgeDirection;
+import net.minecraftforge.fluids.FluidStack;
 
 public class ElriNixExample {
     /** Arguments: the player's yaw (default 90) and how many Mass Fabricators go in (default 4). */
@@ -61,12 +66,25 @@ public class ElriNixExample {
         player.field_71070_bA.func_82846_b(player, 10);
         System.out.println("Shift-clicked " + fabricators + " Mass Fabricators and a dirt: slot 0 holds " + tile.func_70301_a(0) + ", the dirt stays in the inventory: " + inventory[10]);
 
-        for (int i = 0; i < 20; i++) {
+        // A generator of 4096 EU/t on the energy net
+        MinecraftForge.EVENT_BUS.post(new EnergyTileLoadEvent(new IEnergySource() {
+            public double getOfferedEnergy() {
+                return 4096;
+            }
+
+            public void drawEnergy(double amount) {
+            }
+        }));
+        for (int i = 0; i < 100; i++) {
             world.func_72835_b();
         }
+        System.out.println("After 100 ticks on a 4096 EU/t generator: " + tile.getEnergy() + " EU (sink tier " + tile.getSinkTier() + "), " + tile.getFluidAmount()
+                + " mB of UU-matter from " + tile.getUUGeneratorCount() + " fabricators, progress " + tile.getOperationProgress() + "%");
         // The mouse over the UU-matter bar, 2 px in and 24 px down the 162 x 117 screen centred on 427 x 240.
         screen.func_73863_a(135, 86, 0);
         System.out.println("Screen: bar " + (screen.texturedRects.size() > 1 ? screen.texturedRects.get(1)[4] : 0) + " of 158 px, hovering " + screen.hoveringTexts);
+        System.out.println("A pipe drains 5 mB: " + tile.drain(ForgeDirection.DOWN, 5, true) + "; filling it takes "
+                + tile.fill(ForgeDirection.UP, new FluidStack(tile.getFluidType(), 5), true) + " mB");
 
         NBTTagCompound saved = new NBTTagCompound();
         tile.func_145841_b(saved);
