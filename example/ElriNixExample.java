@@ -1,6 +1,8 @@
 // Example host: does the game's part for ElriNix in the stand-in game (stubs/) and plays a synthesizer through, printing what the mod gives back.
 import ElriNix.ElriNixMod;
 import ElriNix.ElriNixTileEntity;
+import appeng.core.AppEng;
+import appeng.me.Grid;
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.relauncher.Side;
 import ic2.api.energy.event.EnergyTileLoadEvent;
@@ -85,6 +87,15 @@ public class ElriNixExample {
         System.out.println("Screen: bar " + (screen.texturedRects.size() > 1 ? screen.texturedRects.get(1)[4] : 0) + " of 158 px, hovering " + screen.hoveringTexts);
         System.out.println("A pipe drains 5 mB: " + tile.drain(ForgeDirection.DOWN, 5, true) + "; filling it takes "
                 + tile.fill(ForgeDirection.UP, new FluidStack(tile.getFluidType(), 5), true) + " mB");
+
+        world.func_147449_b(1, 64, 0, AppEng.cable);
+        Grid network = ((AppEng.TileCable) world.func_147438_o(1, 64, 0)).grid;
+        int before = tile.getFluidAmount();
+        for (int i = 0; i < 40; i++) {
+            world.func_72835_b();
+        }
+        System.out.println("ME cable placed beside it, 40 ticks: connected " + tile.isConnectedToAENetwork() + ", the network took " + network.getStoredFluid()
+                + " mB from the tank, which held " + before + " mB before and " + tile.getFluidAmount() + " mB now, making more meanwhile");
 
         NBTTagCompound saved = new NBTTagCompound();
         tile.func_145841_b(saved);
