@@ -11,6 +11,7 @@ import ic2.api.item.IC2Items;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import mcp.mobius.waila.Waila;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.gui.inventory.GuiContainer;
@@ -96,6 +97,9 @@ public class ElriNixExample {
         }
         System.out.println("ME cable placed beside it, 40 ticks: connected " + tile.isConnectedToAENetwork() + ", the network took " + network.getStoredFluid()
                 + " mB from the tank, which held " + before + " mB before and " + tile.getFluidAmount() + " mB now, making more meanwhile");
+
+        System.out.println("WAILA on the synthesizer: " + Waila.instance.lookAt(player, world, 0, 64, 0));
+        System.out.println("WAILA on the dirt under it: " + Waila.instance.lookAt(player, world, 0, 63, 0));
 
         NBTTagCompound saved = new NBTTagCompound();
         tile.func_145841_b(saved);

@@ -56,9 +56,9 @@ public class WailaDataProvider implements IWailaDataProvider {
         // Energy information
         if (tag.func_74764_b("energy")) {
             double energy = tag.func_74769_h("energy");
-            // Capacity is fixed here rather than read from the tag. For example, 250,000,000 EU
-            // shows as "250.00 M / 1.00 G EU (25%)".
-            double maxEnergy = 1000000000.0; // 1 billion EU
+            // Capacity is the synthesizer's (the config's maxEnergy), read from the tag. For example,
+            // 250,000,000 of 1,000,000,000 EU shows as "250.00 M / 1.00 G EU (25%)".
+            double maxEnergy = tag.func_74769_h("maxEnergy");
             String energyString = formatEnergyStorage(energy, maxEnergy);
             currenttip.add(EnumChatFormatting.YELLOW + "Energy: " + energyString);
         }
@@ -109,6 +109,7 @@ public class WailaDataProvider implements IWailaDataProvider {
             
             // Send energy data
             tag.func_74780_a("energy", tile.getEnergy());
+            tag.func_74780_a("maxEnergy", tile.getMaxEnergy());
             
             // Send fluid data
             tag.func_74768_a("fluidAmount", tile.getFluidAmount());
