@@ -44,10 +44,6 @@ public final class ItemStack {
         return field_77990_d;
     }
 
-    public void func_77982_d(NBTTagCompound tag) {
-        field_77990_d = tag;
-    }
-
     public String func_77977_a() {
         return field_151002_e.func_77667_c(this);
     }

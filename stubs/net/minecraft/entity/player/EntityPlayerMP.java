@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's EntityPlayerMP: the server player; it opens GUIs for the client player and carries window properties to it as 16-bit shorts.
 package net.minecraft.entity.player;
 
+import cpw.mods.fml.common.network.IGuiHandler;
 import cpw.mods.fml.common.network.NetworkRegistry;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
@@ -16,13 +17,14 @@ public class EntityPlayerMP extends EntityPlayer implements ICrafting {
 
     /** The server container first, then the client's screen with its container, then this player as the server container's listener. */
     public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {
-        Object container = NetworkRegistry.INSTANCE.getRemoteGuiContainer(mod, this, modGuiId, world, x, y, z);
+        IGuiHandler handler = NetworkRegistry.INSTANCE.getGuiHandler(mod);
+        Object container = handler == null ? null : handler.getServerGuiElement(modGuiId, this, world, x, y, z);
         if (!(container instanceof Container)) {
             return;
         }
         field_71070_bA = (Container) container;
         Minecraft mc = Minecraft.func_71410_x();
-        Object screen = NetworkRegistry.INSTANCE.getLocalGuiContainer(mod, mc.field_71439_g, modGuiId, world, x, y, z);
+        Object screen = handler.getClientGuiElement(modGuiId, mc.field_71439_g, world, x, y, z);
         if (screen instanceof GuiContainer) {
             mc.func_147108_a((GuiContainer) screen);
             mc.field_71439_g.field_71070_bA = ((GuiContainer) screen).field_147002_h;

@@ -1,7 +1,6 @@
 // Stand-in for FML's inter-mod messages: queued while mods init, handed to the addressed mod after init.
 package cpw.mods.fml.common.event;
 
-import cpw.mods.fml.common.Loader;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -10,7 +9,7 @@ public class FMLInterModComms {
     private static final List<IMCMessage> queue = new ArrayList<IMCMessage>();
 
     public static boolean sendMessage(String modId, String key, String value) {
-        queue.add(new IMCMessage(Loader.activeModId(), modId, key, value));
+        queue.add(new IMCMessage(modId, key, value));
         return true;
     }
 
@@ -29,19 +28,13 @@ public class FMLInterModComms {
 
     public static class IMCMessage {
         public final String key;
-        private final String sender;
         private final String receiver;
         private final String value;
 
-        IMCMessage(String sender, String receiver, String key, String value) {
-            this.sender = sender;
+        IMCMessage(String receiver, String key, String value) {
             this.receiver = receiver;
             this.key = key;
             this.value = value;
-        }
-
-        public String getSender() {
-            return sender;
         }
 
         public String getStringValue() {

@@ -12,10 +12,6 @@ public class FMLPreInitializationEvent {
         this.configDir = configDir;
     }
 
-    public File getModConfigurationDirectory() {
-        return configDir;
-    }
-
     public File getSuggestedConfigurationFile() {
         return new File(configDir, modId + ".cfg");
     }
