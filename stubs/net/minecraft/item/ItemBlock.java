@@ -5,6 +5,7 @@ import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.ForgeDirection;
 
 public class ItemBlock extends Item {
     public final Block field_150939_a;
@@ -18,11 +19,10 @@ public class ItemBlock extends Item {
     }
 
     public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
-        // Sides 0 to 5 are down, up, north (-z), south (+z), west (-x) and east (+x).
-        int[][] offsets = {{0, -1, 0}, {0, 1, 0}, {0, 0, -1}, {0, 0, 1}, {-1, 0, 0}, {1, 0, 0}};
-        x += offsets[side][0];
-        y += offsets[side][1];
-        z += offsets[side][2];
+        ForgeDirection face = ForgeDirection.VALID_DIRECTIONS[side];
+        x += face.offsetX;
+        y += face.offsetY;
+        z += face.offsetZ;
         if (stack.field_77994_a == 0 || world.func_147439_a(x, y, z) != Blocks.field_150350_a
                 || !world.func_147465_d(x, y, z, field_150939_a, 0, 3)) {
             return false;

@@ -14,6 +14,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.init.Blocks;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.ForgeDirection;
 
 public class World implements IBlockAccess {
     public boolean field_72995_K;
@@ -82,9 +83,8 @@ public class World implements IBlockAccess {
 
     /** notifyBlocksOfNeighborChange: the six blocks around x, y, z hear that the block there changed. */
     public void func_147459_d(int x, int y, int z, Block block) {
-        int[][] offsets = {{-1, 0, 0}, {1, 0, 0}, {0, -1, 0}, {0, 1, 0}, {0, 0, -1}, {0, 0, 1}};
-        for (int[] o : offsets) {
-            func_147439_a(x + o[0], y + o[1], z + o[2]).func_149695_a(this, x + o[0], y + o[1], z + o[2], block);
+        for (ForgeDirection d : ForgeDirection.VALID_DIRECTIONS) {
+            func_147439_a(x + d.offsetX, y + d.offsetY, z + d.offsetZ).func_149695_a(this, x + d.offsetX, y + d.offsetY, z + d.offsetZ, block);
         }
     }
 
