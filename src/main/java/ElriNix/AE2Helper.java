@@ -49,6 +49,9 @@ public class AE2Helper implements IGridBlock, IActionHost {
     // Cached flag read by isConnected. updateNetworkStatus and setNetworkStatus set it, and
     // destroyGridNode clears it.
     private boolean networkActive = false;
+    // The tile's tag when readFromNBT found no node yet; the node created next loads "ae_node" from
+    // it.
+    private NBTTagCompound savedNodeData = null;
     
     public AE2Helper(ElriNixTileEntity tileEntity) {
         this.tileEntity = tileEntity;
@@ -71,6 +74,10 @@ public class AE2Helper implements IGridBlock, IActionHost {
             try {
                 gridNode = AEApi.instance().createGridNode(this);
                 if (gridNode != null) {
+                    if (savedNodeData != null) {
+                        gridNode.loadFromNBT("ae_node", savedNodeData);
+                        savedNodeData = null;
+                    }
                     // Makes AE2 evaluate the connections of the freshly created node.
                     gridNode.updateState();
                 }
@@ -212,8 +219,8 @@ public class AE2Helper implements IGridBlock, IActionHost {
         }
     }
     
-    // Loading needs a node. If func_145831_w() is still null here, getGridNode returns null and
-    // the saved node data is skipped.
+    // Loading needs a node. If func_145831_w() is still null here, as when a chunk loads,
+    // getGridNode returns null and the tag is kept for the node that getGridNode creates later.
     @Optional.Method(modid = "appliedenergistics2")
     public void readFromNBT(NBTTagCompound compound) {
         if (compound.func_74764_b("ae_node")) {
@@ -221,6 +228,8 @@ public class AE2Helper implements IGridBlock, IActionHost {
                 IGridNode node = getGridNode();
                 if (node != null) {
                     node.loadFromNBT("ae_node", compound);
+                } else {
+                    savedNodeData = compound;
                 }
             } catch (Exception e) {
                 // If load fails, continue without error

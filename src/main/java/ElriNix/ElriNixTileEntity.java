@@ -366,8 +366,9 @@ public class ElriNixTileEntity extends TileEntity implements IEnergySink, ISided
 			operationProgress = tagCompound.func_74762_e("OperationProgress");
 		}
 
-		// AE2 integration data
-		if (ae2Helper != null && field_145850_b != null && !field_145850_b.field_72995_K) {
+		// AE2 integration data. A tile loaded with its chunk has no world yet; the helper keeps the
+		// node data until its node is made.
+		if (ae2Helper != null && (field_145850_b == null || !field_145850_b.field_72995_K)) {
 			ae2Helper.readFromNBT(tagCompound);
 		}
 

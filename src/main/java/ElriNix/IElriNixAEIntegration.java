@@ -30,10 +30,8 @@ public interface IElriNixAEIntegration extends IGridBlock, IActionHost {
             WorldServer world = (WorldServer) tileEntity.func_145831_w();
             FakePlayer fakePlayer = FakePlayerFactory.getMinecraft(world);
             
-            // This runs before the removal check, so it happens even when removedByPlayer returns
-            // false.
-            block.func_149690_a(world, tileEntity.field_145851_c, tileEntity.field_145848_d, tileEntity.field_145849_e, metadata, 1.0f, 0);
-            // The follow-up calls and func_147468_f run only when removal succeeds.
+            // The follow-up calls, the drop by func_149636_a among them, and func_147468_f run only
+            // when removal succeeds.
             if (block.removedByPlayer(world, fakePlayer, tileEntity.field_145851_c, tileEntity.field_145848_d, tileEntity.field_145849_e, true)) {
                 block.func_149664_b(world, tileEntity.field_145851_c, tileEntity.field_145848_d, tileEntity.field_145849_e, metadata);
                 block.func_149636_a(world, fakePlayer, tileEntity.field_145851_c, tileEntity.field_145848_d, tileEntity.field_145849_e, metadata);
