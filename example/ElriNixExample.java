@@ -106,6 +106,20 @@ public class ElriNixExample {
         ElriNixTileEntity loaded = (ElriNixTileEntity) TileEntity.func_145827_c(saved);
         System.out.println("Saved and loaded: energy " + loaded.getEnergy() + " EU, " + loaded.getFluidAmount() + " mB, progress " + loaded.getOperationProgress() + "%");
 
+        // Its chunk unloads: the tile hears of it and stops ticking, without being invalidated. 20 ticks later the chunk loads back from the save.
+        tile.onChunkUnload();
+        world.field_147482_g.remove(tile);
+        double unloadedEnergy = tile.getEnergy();
+        for (int i = 0; i < 20; i++) {
+            world.func_72835_b();
+        }
+        world.func_147455_a(0, 64, 0, loaded);
+        for (int i = 0; i < 20; i++) {
+            world.func_72835_b();
+        }
+        System.out.println("Chunk unloaded for 20 ticks: the energy net gave the unloaded tile " + (tile.getEnergy() - unloadedEnergy) + " EU; loaded back for 20 ticks: connected "
+                + loaded.isConnectedToAENetwork() + ", " + loaded.getUUGeneratorCount() + " fabricators");
+
         world.func_147468_f(0, 64, 0);
         List<String> drops = new ArrayList<String>();
         for (Entity entity : world.field_72996_f) {
@@ -113,6 +127,6 @@ public class ElriNixExample {
                 drops.add(String.valueOf(((EntityItem) entity).func_92059_d()));
             }
         }
-        System.out.println("Broken: block " + world.func_147439_a(0, 64, 0).func_149739_a() + ", tile invalid " + tile.func_145837_r() + ", drops " + drops);
+        System.out.println("Broken: block " + world.func_147439_a(0, 64, 0).func_149739_a() + ", tile invalid " + loaded.func_145837_r() + ", drops " + drops);
     }
 }

@@ -205,6 +205,15 @@ public class ElriNixTileEntity extends TileEntity implements IEnergySink, ISided
 	public void onChunkUnload() {
 		super.onChunkUnload();
 
+		// Remove from IC2 Energy Net: an unloading chunk does not invalidate its tiles
+		if (addedToEnergyNet && field_145850_b != null && !field_145850_b.field_72995_K) {
+			try {
+				MinecraftForge.EVENT_BUS.post(new EnergyTileUnloadEvent(this));
+			} catch (Throwable t) {
+				// IC2 not available, continue without it
+			}
+		}
+
 		// Clean up AE2 grid node when chunk unloads
 		if (ae2Helper != null) {
 			ae2Helper.invalidate();

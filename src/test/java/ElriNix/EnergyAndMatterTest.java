@@ -67,6 +67,14 @@ class EnergyAndMatterTest {
         game.world.func_147468_f(0, 64, 0);
         game.tick(5);
         assertEquals(5096, source.drawn);
+
+        // Its chunk unloads, which does not invalidate the tile.
+        tile = game.place(0);
+        game.tick(1);
+        assertEquals(7144, source.drawn);
+        tile.onChunkUnload();
+        game.tick(5);
+        assertEquals(7144, source.drawn);
     }
 
     @Test
