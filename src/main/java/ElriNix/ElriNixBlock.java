@@ -43,15 +43,12 @@ public final class ElriNixBlock extends BlockContainer {
     
     // ===== RENDERING =====
     
-    @SideOnly(Side.CLIENT)
     @Override
     public boolean func_149637_q() { return false; }
     
-    @SideOnly(Side.CLIENT)
     @Override
     public boolean func_149662_c() { return false; }
     
-    @SideOnly(Side.CLIENT)
     @Override
     public boolean func_149686_d() { return false; }
     

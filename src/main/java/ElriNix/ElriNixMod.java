@@ -54,7 +54,7 @@ public class ElriNixMod {
     public void preInit(FMLPreInitializationEvent event) {
         // Order matters here. ConfigHandler runs before the tooltip limits are read. creativeTab
         // is assigned before the block and item block are created, because their constructors read
-        // it. Any exception silently skips the remaining steps and leaves later fields null.
+        // it. Any exception is printed, skips the remaining steps and leaves later fields null.
         try {
             // Initialize configuration
             ConfigHandler.init(event);
@@ -77,7 +77,8 @@ public class ElriNixMod {
             // Register proxy functionality
             proxy.preInit(event);
         } catch (Exception e) {
-            // Errors are ignored so the game does not crash
+            // Log the error but don't crash
+            e.printStackTrace();
         }
     }
     
