@@ -17,9 +17,9 @@ import net.minecraft.item.ItemStack;
 public final class ElriNixContainer extends Container {
     
     // Network data IDs
-    public static final byte ENERGY_ID = 0;
+    public static final byte CAPACITY_ID = 0;
     /**
-     * ENERGY_ID carries the tile's fluid capacity and FLUID_ID its fluid amount. The GUI uses the
+     * CAPACITY_ID carries the tile's fluid capacity and FLUID_ID its fluid amount. The GUI uses the
      * first as the bar maximum.
      */
     public static final byte FLUID_ID = 1;
@@ -27,7 +27,7 @@ public final class ElriNixContainer extends Container {
     private final ElriNixTileEntity tileEntity;
     
     // Cached values for change detection
-    private int energyValue;
+    private int capacityValue;
     private int fluidValue;
     
     public ElriNixContainer(EntityPlayer player, ElriNixTileEntity tileEntity) {
@@ -71,7 +71,7 @@ public final class ElriNixContainer extends Container {
         }
         
         // Initialize cached values
-        this.energyValue = tileEntity.getFluidCapacity();
+        this.capacityValue = tileEntity.getFluidCapacity();
         // Seeding the cache with current values means func_75142_b sends nothing until a value
         // changes. Listeners get the starting values from func_75132_a instead.
         this.fluidValue = tileEntity.getFluidAmount();
@@ -86,7 +86,7 @@ public final class ElriNixContainer extends Container {
         // Send initial values. Window properties would cut them to 16-bit shorts, so players get
         // them as full ints through the mod's channel.
         if (crafter instanceof EntityPlayerMP) {
-            NetworkHandler.sendToPlayer((EntityPlayerMP) crafter, ENERGY_ID, tileEntity.getFluidCapacity());
+            NetworkHandler.sendToPlayer((EntityPlayerMP) crafter, CAPACITY_ID, tileEntity.getFluidCapacity());
             NetworkHandler.sendToPlayer((EntityPlayerMP) crafter, FLUID_ID, tileEntity.getFluidAmount());
         }
     }
@@ -98,26 +98,26 @@ public final class ElriNixContainer extends Container {
     public void func_75142_b() {
         super.func_75142_b();
         
-        int currentEnergy = tileEntity.getFluidCapacity();
+        int currentCapacity = tileEntity.getFluidCapacity();
         int currentFluid = tileEntity.getFluidAmount();
         
-        boolean energyChanged = currentEnergy != energyValue;
+        boolean capacityChanged = currentCapacity != capacityValue;
         // Both flags are taken before the cache is overwritten. The cache is updated even when
         // there are no listeners.
         boolean fluidChanged = currentFluid != fluidValue;
         
         // Update cached values
-        energyValue = currentEnergy;
+        capacityValue = currentCapacity;
         fluidValue = currentFluid;
         
         // Send updates to all crafters if values changed
-        if (energyChanged || fluidChanged) {
+        if (capacityChanged || fluidChanged) {
             for (Object crafter : field_75149_d) {
                 if (crafter instanceof EntityPlayerMP) {
                     EntityPlayerMP player = (EntityPlayerMP) crafter;
                     
-                    if (energyChanged) {
-                        NetworkHandler.sendToPlayer(player, ENERGY_ID, currentEnergy);
+                    if (capacityChanged) {
+                        NetworkHandler.sendToPlayer(player, CAPACITY_ID, currentCapacity);
                     }
                     if (fluidChanged) {
                         NetworkHandler.sendToPlayer(player, FLUID_ID, currentFluid);
@@ -135,9 +135,9 @@ public final class ElriNixContainer extends Container {
     public void func_75137_b(int id, int value) {
         super.func_75137_b(id, value);
         
-        if (id == ENERGY_ID) {
+        if (id == CAPACITY_ID) {
             // On the client these same cache fields hold the received values that the GUI reads.
-            this.energyValue = value;
+            this.capacityValue = value;
         } else if (id == FLUID_ID) {
             this.fluidValue = value;
         }
@@ -200,6 +200,6 @@ public final class ElriNixContainer extends Container {
     
     // ===== GETTERS FOR GUI =====
     
-    public int getEnergyValue() { return energyValue; }
+    public int getCapacityValue() { return capacityValue; }
     public int getFluidValue() { return fluidValue; }
 }

@@ -13,7 +13,7 @@ import org.lwjgl.opengl.GL11;
 
 /**
  * GUI for the Matter Synthesizer
- * Displays energy storage bar and inventory layout
+ * Displays the UU-matter bar and inventory layout
  */
 @SideOnly(Side.CLIENT)
 public final class ElriNixGui extends GuiContainer {
@@ -27,7 +27,7 @@ public final class ElriNixGui extends GuiContainer {
     private static final int MARGIN = 2;
     private static final int BAR_Y_POSITION = 24;
     
-    // Energy bar constants
+    // UU-matter bar constants
     private static final int BAR_BG_U = 0;
     private static final int BAR_BG_V = 120;
     private static final int BAR_WIDTH = 158;
@@ -56,22 +56,22 @@ public final class ElriNixGui extends GuiContainer {
         int top = field_147009_r;
         func_73729_b(left, top, 0, 0, field_146999_f, field_147000_g);
         
-        // Only draw energy info if there's energy
-        if (container.getEnergyValue() > 0) {
+        // Only draw the bar once its capacity is known
+        if (container.getCapacityValue() > 0) {
             int barScaled = getScaledBarWidth(BAR_WIDTH);
             int barX = field_147003_i + MARGIN;
             int barY = field_147009_r + BAR_Y_POSITION;
             
-            // Draw the filled portion of the energy bar
+            // Draw the filled portion of the UU-matter bar
             if (barScaled > 0) {
                 func_73729_b(barX, barY, BAR_BG_U, BAR_BG_V, barScaled, BAR_HEIGHT);
             }
             
-            // Draw tooltip if hovering over energy bar
+            // Draw tooltip if hovering over UU-matter bar
             if (barX <= mouseX && mouseX <= barX + BAR_WIDTH) {
                 if (barY <= mouseY && mouseY <= barY + BAR_HEIGHT) {
                     func_146279_a(NUMBER_FORMAT.format(container.getFluidValue()) 
-                        + " / " + NUMBER_FORMAT.format(container.getEnergyValue()) + " mB", 
+                        + " / " + NUMBER_FORMAT.format(container.getCapacityValue()) + " mB", 
                         mouseX, mouseY);
                 }
             }
@@ -85,15 +85,15 @@ public final class ElriNixGui extends GuiContainer {
     }
     
     /**
-     * Calculates the scaled width of the energy bar based on fill percentage
+     * Calculates the scaled width of the UU-matter bar based on fill percentage
      */
     private int getScaledBarWidth(int maxWidth) {
-        int energyValue = container.getEnergyValue();
-        if (energyValue <= 0) return 0;
+        int capacityValue = container.getCapacityValue();
+        if (capacityValue <= 0) return 0;
         int fluidValue = container.getFluidValue();
         // Integer division rounds down: 5,000 of 10,000 mB over 158 px gives 79. fluidValue *
         // maxWidth must stay within int range, which at 158 px keeps the amount below about 13.59
         // million.
-        return fluidValue * maxWidth / energyValue;
+        return fluidValue * maxWidth / capacityValue;
     }
 }

@@ -29,17 +29,17 @@ public final class ElriNixSlot extends Slot {
     public boolean func_75214_a(final ItemStack stack) {
         // A null stack skips the name checks and goes straight to the tile entity.
         if (stack != null) {
-            final String blockName = Item.field_150901_e.func_148750_c(stack.func_77973_b());
+            final String itemName = Item.field_150901_e.func_148750_c(stack.func_77973_b());
             // The IC2 machine block is accepted only with damage value 14, and the tile entity is
             // not consulted for it.
-            if ("IC2:blockMachine".equals(blockName)) {
+            if ("IC2:blockMachine".equals(itemName)) {
                 return stack.func_77960_j() == 14;
             }
             // Other IC2 items must have an unlocalized name containing a mass fabricator variant.
             // Non-IC2 items fall through to the tile entity.
-            if (blockName != null && blockName.startsWith("IC2:")) {
-                final String itemName = stack.func_77977_a().toLowerCase();
-                if (!itemName.contains("massfabricator") && !itemName.contains("mass_fabricator") && !itemName.contains("massfab")) {
+            if (itemName != null && itemName.startsWith("IC2:")) {
+                final String unlocalizedName = stack.func_77977_a().toLowerCase();
+                if (!unlocalizedName.contains("massfabricator") && !unlocalizedName.contains("mass_fabricator") && !unlocalizedName.contains("massfab")) {
                     return false;
                 }
             }

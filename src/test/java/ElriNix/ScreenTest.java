@@ -95,7 +95,7 @@ class ScreenTest {
         rightClick(game, 0, 64, 0);
         ElriNixGui screen = (ElriNixGui) Minecraft.func_71410_x().field_71462_r;
         ElriNixContainer client = (ElriNixContainer) screen.field_147002_h;
-        assertEquals(Arrays.asList(512000, 12345), Arrays.asList(client.getEnergyValue(), client.getFluidValue()));
+        assertEquals(Arrays.asList(512000, 12345), Arrays.asList(client.getCapacityValue(), client.getFluidValue()));
 
         // The screen is 162 x 117 in the middle of 427 x 240; the bar is 2 px in and 24 px down.
         screen.func_73863_a(140, 90, 0);
