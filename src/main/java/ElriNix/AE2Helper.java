@@ -141,7 +141,7 @@ public class AE2Helper implements IGridBlock, IActionHost {
                 return 0;
             }
             
-            IStorageGrid storageGrid = (IStorageGrid) grid.getCache(IStorageGrid.class);
+            IStorageGrid storageGrid = grid.getCache(IStorageGrid.class);
             if (storageGrid == null) {
                 return 0;
             }
@@ -157,7 +157,7 @@ public class AE2Helper implements IGridBlock, IActionHost {
             
             IAEFluidStack aeFluidStack = AEApi.instance().storage().createFluidStack(transferStack);
             // Simulate first so that only the amount the network will take is inserted for real.
-            IAEFluidStack remainder = (IAEFluidStack) fluidInventory.injectItems(
+            IAEFluidStack remainder = fluidInventory.injectItems(
                 aeFluidStack, 
                 Actionable.SIMULATE, 
                 actionSource

@@ -87,7 +87,7 @@ public final class ElriNixBlock extends BlockContainer {
             // negative yaw wraps. Yaw 90 gives floor(1.5) = 1. Yaw -90 gives floor(-0.5) = -1, and
             // -1 & 3 = 3.
             int direction = MathHelper.func_76128_c(
-                    (double)(entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+                    entity.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
             
             int metadata = 0;
             // Maps each quarter turn to a face value in 2..5. The default 0 could only survive a

@@ -184,7 +184,7 @@ public final class ElriNixContainer extends Container {
         
         // Update slots
         if (slotStack.field_77994_a <= 0) {
-            slot.func_75215_d((ItemStack) null);
+            slot.func_75215_d(null);
         } else {
             slot.func_75218_e();
         }

@@ -52,9 +52,7 @@ public final class ElriNixGui extends GuiContainer {
         
         // Draw background texture
         this.field_146297_k.field_71446_o.func_110577_a(TEXTURE);
-        int left = field_147003_i;
-        int top = field_147009_r;
-        func_73729_b(left, top, 0, 0, field_146999_f, field_147000_g);
+        func_73729_b(field_147003_i, field_147009_r, 0, 0, field_146999_f, field_147000_g);
         
         // Only draw the bar once its capacity is known
         if (container.getCapacityValue() > 0) {

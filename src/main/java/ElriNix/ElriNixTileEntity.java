@@ -537,8 +537,7 @@ public class ElriNixTileEntity extends TileEntity implements IEnergySink, ISided
 		if (energy >= ConfigHandler.maxEnergy) {
 			return 0;
 		}
-		double requested = Math.min(ConfigHandler.maxEuRate, ConfigHandler.maxEnergy - energy);
-		return requested;
+		return Math.min(ConfigHandler.maxEuRate, ConfigHandler.maxEnergy - energy);
 	}
 
 	@Override

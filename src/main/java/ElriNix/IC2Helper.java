@@ -84,8 +84,7 @@ public class IC2Helper {
     
     public static boolean registerToEnergyNet(IEnergyTile tileEntity) {
         try {
-            EnergyTileLoadEvent event = new EnergyTileLoadEvent(tileEntity);
-            MinecraftForge.EVENT_BUS.post(event);
+            MinecraftForge.EVENT_BUS.post(new EnergyTileLoadEvent(tileEntity));
             return true;
         } catch (Throwable t) {
             return true;
@@ -97,8 +96,7 @@ public class IC2Helper {
      */
     public static boolean unregisterFromEnergyNet(IEnergyTile tileEntity) {
         try {
-            EnergyTileUnloadEvent event = new EnergyTileUnloadEvent(tileEntity);
-            MinecraftForge.EVENT_BUS.post(event);
+            MinecraftForge.EVENT_BUS.post(new EnergyTileUnloadEvent(tileEntity));
             return true;
         } catch (Throwable t) {
             return false;

@@ -20,9 +20,7 @@ public class ResourceManager {
 			ResourceLocation modelLocation = new ResourceLocation(domain, "models/" + modelName + ".obj");
 
 			// Use Advanced Model Loader to load the model
-			IModelCustom model = AdvancedModelLoader.loadModel(modelLocation);
-
-			return model;
+			return AdvancedModelLoader.loadModel(modelLocation);
 
 		} catch (Exception e) {
 			// Return a dummy model that does nothing
