@@ -268,8 +268,6 @@ public class AE2Helper implements IGridBlock, IActionHost {
                     Block block = world.func_147439_a(nx, ny, nz);
                     if (block != null) {
                         try {
-                            int meta = world.func_72805_g(nx, ny, nz);
-                            new ItemStack(block, 1, meta);
                             String blockName = block.func_149739_a().toLowerCase();
                             
                             // A match needs "cable" plus one of "me", "ae2" or "appeng" in the
@@ -279,7 +277,7 @@ public class AE2Helper implements IGridBlock, IActionHost {
                                 return true;
                             }
                         } catch (Exception e) {
-                            // Ignore item stack creation errors
+                            // Ignore name lookup errors
                         }
                     }
                 }

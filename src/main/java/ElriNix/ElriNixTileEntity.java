@@ -77,7 +77,7 @@ public class ElriNixTileEntity extends TileEntity implements IEnergySink, ISided
 		}
 	}
 
-	// Call this method when the tile entity is first placed in the world
+	// Called by the block when a neighbouring block changes
 	public void forceNetworkUpdate() {
 		if (ae2Helper != null && !field_145850_b.field_72995_K) {
 			// Force re-initialization of grid node
