@@ -3,7 +3,6 @@ package ElriNix;
 import cpw.mods.fml.common.Optional;
 
 import ic2.api.energy.event.EnergyTileLoadEvent;
-import ic2.api.energy.event.EnergyTileUnloadEvent;
 import ic2.api.energy.tile.IEnergySink;
 import ic2.api.item.IC2Items;
 
@@ -188,11 +187,7 @@ public class ElriNixTileEntity extends TileEntity implements IEnergySink, ISided
 
 		// Remove from IC2 Energy Net
 		if (addedToEnergyNet && field_145850_b != null && !field_145850_b.field_72995_K) {
-			try {
-				MinecraftForge.EVENT_BUS.post(new EnergyTileUnloadEvent(this));
-			} catch (Throwable t) {
-				// IC2 not available, continue without it
-			}
+			IC2Helper.unregisterFromEnergyNet(this);
 		}
 
 		// Clean up AE2 grid node
@@ -207,11 +202,7 @@ public class ElriNixTileEntity extends TileEntity implements IEnergySink, ISided
 
 		// Remove from IC2 Energy Net: an unloading chunk does not invalidate its tiles
 		if (addedToEnergyNet && field_145850_b != null && !field_145850_b.field_72995_K) {
-			try {
-				MinecraftForge.EVENT_BUS.post(new EnergyTileUnloadEvent(this));
-			} catch (Throwable t) {
-				// IC2 not available, continue without it
-			}
+			IC2Helper.unregisterFromEnergyNet(this);
 		}
 
 		// Clean up AE2 grid node when chunk unloads
